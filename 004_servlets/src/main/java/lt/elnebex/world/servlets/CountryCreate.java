@@ -1,0 +1,48 @@
+package lt.elnebex.world.servlets;
+
+import java.io.IOException;
+
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import lt.elnebex.dao.CountryDAO;
+import lt.elnebex.helper.Counter;
+import lt.elnebex.helper.TimeCounter;
+import lt.elnebex.models.Country;
+
+@WebServlet("/CountryCreate")
+public class CountryCreate extends HttpServlet {
+	private static final long serialVersionUID = 1L;
+	public CountryCreate() {
+		super();
+	}
+
+	protected void doGet(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		Counter.setCounter(request.getSession());
+		TimeCounter.setTimeCounter(request.getSession());
+		RequestDispatcher dispatcher = request.getRequestDispatcher("/countryCreate.jsp");
+		dispatcher.forward(request, response);
+	}
+
+	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		Country c = new Country();
+		c.setCode(request.getParameter("code"));
+		c.setName(request.getParameter("name"));
+		c.setRegion(request.getParameter("region"));
+		c.setContinent(request.getParameter("continent"));
+		// Numbers are parsed before anything is stored, so a missing or non-numeric value throws
+		// here and no country is added.
+		c.setSurfaceArea(Double.parseDouble(request.getParameter("surfaceArea")));
+		c.setPopulation(Integer.parseInt(request.getParameter("population")));
+		c.setLifeExpectancy(Double.parseDouble(request.getParameter("lifeExpectancy")));
+		CountryDAO countryDAO = new CountryDAO();
+		countryDAO.addCountry(c);
+		// Redirecting after the insert makes the browser issue a GET, so reloading the page does
+		// not post the form again.
+		response.sendRedirect(request.getContextPath() + "/");
+	}
+}
