@@ -16,8 +16,7 @@ public class CountryDAO {
 	 * returned, not an empty list.
 	 */
 	public List<Country> getCountries() {
-		try {
-			PreparedStatement s = MySQL.getConnection().prepareStatement("SELECT * FROM country ORDER BY Name ASC");
+		try (PreparedStatement s = MySQL.getConnection().prepareStatement("SELECT * FROM country ORDER BY Name ASC")) {
 			ResultSet r = s.executeQuery();
 			List<Country> countries = new LinkedList<>(); 
 					
@@ -44,8 +43,7 @@ public class CountryDAO {
 	 * so an unknown code also yields null.
 	 */
 	public Country getCountry(String code) {
-		try {
-			PreparedStatement s = MySQL.getConnection().prepareStatement("SELECT * FROM country WHERE code=?");
+		try (PreparedStatement s = MySQL.getConnection().prepareStatement("SELECT * FROM country WHERE code=?")) {
 			s.setString(1, code);
 			ResultSet r = s.executeQuery();
 			r.next();
@@ -66,10 +64,9 @@ public class CountryDAO {
 	
 
 	public void updateCountry(Country c) {
-		try {
+		try (PreparedStatement s = MySQL.getConnection().prepareStatement("UPDATE country SET name=?, continent=?, region=?, surfaceArea=?, population=?, lifeExpectancy=? WHERE code=?")) {
 			// The code appears only in the WHERE clause, so an update never changes a country's
 			// code.
-			PreparedStatement s = MySQL.getConnection().prepareStatement("UPDATE country SET name=?, continent=?, region=?, surfaceArea=?, population=?, lifeExpectancy=? WHERE code=?");
 			s.setString(1, c.getName());
 			s.setString(2, c.getContinent());
 			s.setString(3, c.getRegion());
@@ -79,13 +76,12 @@ public class CountryDAO {
 			s.setString(7, c.getCode());
 			s.executeUpdate();
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
 	public void addCountry(Country c) {
-		try {
-			PreparedStatement s = MySQL.getConnection().prepareStatement("INSERT INTO country (code, name, continent,region, surfaceArea, population, lifeExpectancy) VALUES (?, ?,?, ?, ?, ?, ?)");
+		try (PreparedStatement s = MySQL.getConnection().prepareStatement("INSERT INTO country (code, name, continent,region, surfaceArea, population, lifeExpectancy) VALUES (?, ?,?, ?, ?, ?, ?)")) {
 			s.setString(1, c.getCode());
 			s.setString(2, c.getName());
 			s.setString(3, c.getContinent());
@@ -95,17 +91,16 @@ public class CountryDAO {
 			s.setDouble(7, c.getLifeExpectancy());
 			s.execute();
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
 	public void deleteCountry(Country c) {
-		try {
-			PreparedStatement s = MySQL.getConnection().prepareStatement("DELETE FROM country WHERE code=?");
+		try (PreparedStatement s = MySQL.getConnection().prepareStatement("DELETE FROM country WHERE code=?")) {
 			s.setString(1, c.getCode());
 			s.execute();
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
@@ -116,8 +111,7 @@ public class CountryDAO {
 	public Double[] getLifeExStatistics() {	
 			Double[] result = new Double[3];
 			
-			try {
-				PreparedStatement s = MySQL.getConnection().prepareStatement("SELECT min(LifeExpectancy) as min, max(LifeExpectancy) as max, avg(LifeExpectancy) as avg FROM country " );
+			try (PreparedStatement s = MySQL.getConnection().prepareStatement("SELECT min(LifeExpectancy) as min, max(LifeExpectancy) as max, avg(LifeExpectancy) as avg FROM country " )) {
 				ResultSet r = s.executeQuery();
 				r.next();
 

@@ -42,6 +42,10 @@ public class CountryEdit extends HttpServlet {
     	// The stored row is loaded first, so its code is kept while every other field is
     	// overwritten from the form.
     	Country c = countryDAO.getCountry(request.getParameter("code"));
+		if (c == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		request.setAttribute("c", c);
     	
 		c.setName(request.getParameter("name"));

@@ -39,6 +39,11 @@ public class CountryCreate extends HttpServlet {
 	}
 
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		if (!UserManager.isLoggedIn(request.getSession()))
+		{
+			response.sendRedirect(request.getContextPath() + "/");
+			return;
+		}
 		Country c = new Country();
 		c.setCode(request.getParameter("code"));
 		c.setName(request.getParameter("name"));

@@ -45,7 +45,17 @@ public class CountryEdit extends HttpServlet {
 	}
 
 	protected void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		if (!UserManager.isLoggedIn(request.getSession()))
+		{
+			response.sendRedirect(request.getContextPath() + "/");
+			return;
+		}
 		Country c = countryDAO.getCountry(request.getParameter("code"));
+		if (c == null)
+		{
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		request.setAttribute("c", c);
 		
 		c.setName(request.getParameter("name"));

@@ -33,6 +33,13 @@ class LoginTest {
 		when(request.getSession()).thenReturn(session);
 		when(request.getContextPath()).thenReturn("");
 		when(request.getRequestDispatcher(anyString())).thenReturn(dispatcher);
+		when(request.getParameter("code")).thenReturn("QL2");
+		when(request.getParameter("name")).thenReturn("Qland");
+		when(request.getParameter("continent")).thenReturn("Europe");
+		when(request.getParameter("region")).thenReturn("North");
+		when(request.getParameter("surfaceArea")).thenReturn("10.5");
+		when(request.getParameter("population")).thenReturn("100");
+		when(request.getParameter("lifeExpectancy")).thenReturn("70.5");
 	}
 
 	@AfterEach
@@ -57,15 +64,25 @@ class LoginTest {
 
 	@Test
 	void postStoresTheCountry() throws Exception {
-		when(request.getParameter("code")).thenReturn("QL2");
-		when(request.getParameter("name")).thenReturn("Qland");
-		when(request.getParameter("continent")).thenReturn("Europe");
-		when(request.getParameter("region")).thenReturn("North");
-		when(request.getParameter("surfaceArea")).thenReturn("10.5");
-		when(request.getParameter("population")).thenReturn("100");
-		when(request.getParameter("lifeExpectancy")).thenReturn("70.5");
+		when(request.getParameter("username")).thenReturn("ona");
+		new Login().doPost(request, response);
 		new CountryCreate().doPost(request, response);
 		assertEquals("Qland", new CountryDAO().getCountry("QL2").getName());
-		verify(response).sendRedirect("/");
+		verify(response, times(2)).sendRedirect("/");
+	}
+
+	@Test
+	void postsChangeNothingUntilLoggedIn() throws Exception {
+		CountryDAO countryDAO = new CountryDAO();
+		new CountryCreate().doPost(request, response);
+		assertNull(countryDAO.getCountry("QL2"));
+		countryDAO.addCountry(new Country("QL2", "Rland", "Asia", "South", 1.0, 1, 50.0));
+		new CountryEdit().doPost(request, response);
+		assertEquals("Rland", countryDAO.getCountry("QL2").getName());
+
+		when(request.getParameter("username")).thenReturn("ona");
+		new Login().doPost(request, response);
+		new CountryEdit().doPost(request, response);
+		assertEquals("Qland", countryDAO.getCountry("QL2").getName());
 	}
 }

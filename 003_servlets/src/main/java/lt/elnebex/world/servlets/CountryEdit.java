@@ -41,6 +41,10 @@ public class CountryEdit extends HttpServlet {
 		// The code parameter only selects the existing country and is never overwritten, so the
 		// update hits that record.
 		Country c = countryDAO.getCountry(request.getParameter("code"));
+		if (c == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		request.setAttribute("c", c);
 		c.setName(request.getParameter("name"));
 		c.setRegion(request.getParameter("region"));

@@ -39,6 +39,10 @@ private static final long serialVersionUID = 1L;
 		// The code parameter only selects the country and is never overwritten, so an edit keeps
 		// the country's key.
 		Country c = countryDAO.getCountry(request.getParameter("code"));
+		if (c == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		request.setAttribute("c", c);
 		c.setName(request.getParameter("name"));
 		c.setRegion(request.getParameter("region"));
