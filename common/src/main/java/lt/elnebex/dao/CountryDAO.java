@@ -26,9 +26,9 @@ public class CountryDAO {
 						r.getString("Name"),
 						r.getString("Continent"),
 						r.getString("Region"),
-						Double.valueOf(r.getDouble("SurfaceArea")),
-						Integer.valueOf(r.getInt("Population")),
-						Double.valueOf(r.getDouble("LifeExpectancy"))
+						r.getDouble("SurfaceArea"),
+						r.getInt("Population"),
+						r.getDouble("LifeExpectancy")
 				));
 			}
 			return countries;
@@ -52,9 +52,9 @@ public class CountryDAO {
 					r.getString("Name"),
 					r.getString("Continent"),
 					r.getString("Region"),
-					Double.valueOf(r.getDouble("SurfaceArea")),
-					Integer.valueOf(r.getInt("Population")),
-					Double.valueOf(r.getDouble("LifeExpectancy"))
+					r.getDouble("SurfaceArea"),
+					r.getInt("Population"),
+					r.getDouble("LifeExpectancy")
 			);
 		} catch (SQLException e) {
 			e.printStackTrace();
